@@ -1,0 +1,124 @@
+package com.tordatia.lkejla.bofang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** Plays the phone's part for the tests: videos made with ffmpeg, the media store, permissions, taps. */
+public class TestSupport {
+    private static File dir;
+
+    /** A 2 s, 320x240 H.264 video, with AAC sound unless silent; made once per run. */
+    public static synchronized String video(boolean silent) throws Exception {
+        if (dir == null) dir = Files.createTempDirectory("videos").toFile();
+        File file = new File(dir, silent ? "silent.mp4" : "sample.mp4");
+        if (!file.exists()) {
+            List<String> cmd = new java.util.ArrayList<>(List.of("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i",
+                    "testsrc=size=320x240:rate=10:duration=2"));
+            if (!silent) cmd.addAll(List.of("-f", "lavfi", "-i", "sine=duration=2", "-c:a", "aac"));
+            cmd.addAll(List.of("-c:v", "libx264", "-crf", "18", "-pix_fmt", "yuv420p", file.getPath()));
+            assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
+        }
+        return file.getPath();
+    }
+
+    /** One ffprobe value of the file, such as "stream=width,height" of its first video stream. */
+    public static String probe(String path, String entries, String stream) throws Exception {
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", stream, "-show_entries", entries,
+                "-of", "csv=p=0", path).start();
+        String out = new String(p.getInputStream().readAllBytes()).trim();
+        p.waitFor();
+        return out;
+    }
+
+    /** Lets the main looper and the background ffmpeg runs go on until the condition holds. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(60);
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.nanoTime() < end);
+            Thread.sleep(50);
+        }
+    }
+
+    /** The path of the file a tool screen saved, read from its "保存成功：" message. */
+    public static String awaitSaved() throws InterruptedException {
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("保存成功："));
+        String path = ShadowToast.getTextOfLatestToast().substring(5);
+        assertTrue(new File(path).length() > 0);
+        return path;
+    }
+
+    public static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The activity that {@code from} started last (or the app, when from is null), created and shown. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = from == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                : shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Taps the first view under root whose text is the given one. */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        assertTrue("no view reads " + text, view != null);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static String title(Activity activity, int topBarId) {
+        return ((QMUITopBarLayout) activity.findViewById(topBarId)).getTopBar().getTitle().toString();
+    }
+
+    /** The phone's media store lists these videos. */
+    public static void mediaStore(String... paths) {
+        RoboCursor cursor = new RoboCursor();
+        cursor.setColumnNames(List.of(MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME,
+                MediaStore.Video.Media.DURATION));
+        Object[][] rows = new Object[paths.length][];
+        for (int i = 0; i < paths.length; i++) rows[i] = new Object[]{paths[i], new File(paths[i]).getName(), 2000L};
+        cursor.setResults(rows);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .setCursor(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor);
+    }
+}
