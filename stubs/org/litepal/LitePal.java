@@ -18,6 +18,7 @@ public class LitePal {
 
     public static void initialize(Context appContext) {
         context = appContext.getApplicationContext();
+        db = null;
     }
 
     public static FluentQuery where(String... conditions) {

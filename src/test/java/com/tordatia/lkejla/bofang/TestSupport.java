@@ -6,18 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -106,19 +112,60 @@ public class TestSupport {
         return null;
     }
 
+    /** Taps the first video of a picker screen, then its next button. */
+    public static void pickFirst(Activity picker) {
+        tapItem(picker, R.id.recycler_picker_video, 0);
+        click(picker.findViewById(R.id.ib_picker_video), "下一步");
+    }
+
+    public static void tapItem(Activity activity, int listId, int position) {
+        ((RecyclerView) activity.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static String title(Activity activity, int topBarId) {
         return ((QMUITopBarLayout) activity.findViewById(topBarId)).getTopBar().getTitle().toString();
     }
 
-    /** The phone's media store lists these videos. */
+    /** The phone's media store: it lists these videos. */
     public static void mediaStore(String... paths) {
-        RoboCursor cursor = new RoboCursor();
-        cursor.setColumnNames(List.of(MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME,
-                MediaStore.Video.Media.DURATION));
-        Object[][] rows = new Object[paths.length][];
-        for (int i = 0; i < paths.length; i++) rows[i] = new Object[]{paths[i], new File(paths[i]).getName(), 2000L};
-        cursor.setResults(rows);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .setCursor(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor);
+        MediaStoreProvider.videos = paths;
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+    }
+
+    public static class MediaStoreProvider extends ContentProvider {
+        static String[] videos;
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (String path : videos) cursor.addRow(new Object[]{path, new File(path).getName(), 2000L});
+            return cursor;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
