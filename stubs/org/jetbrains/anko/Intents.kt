@@ -14,8 +14,6 @@ inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<Stri
         when (value) {
             null -> intent.putExtra(key, null as String?)
             is Int -> intent.putExtra(key, value)
-            is Long -> intent.putExtra(key, value)
-            is Boolean -> intent.putExtra(key, value)
             is String -> intent.putExtra(key, value)
             is Parcelable -> intent.putExtra(key, value)
             is Serializable -> intent.putExtra(key, value)

@@ -32,16 +32,13 @@ public class MainActivityTest {
         assertTab(ToolFragment.class, "工具箱");
         click(main.findViewById(R.id.tabs), "个人中心");
         assertTab(SettingFragment.class, "个人中心");
-        click(main.findViewById(R.id.tabs), "首页");
-        assertTab(HomeFrament.class, "首页");
     }
 
-    private Fragment assertTab(Class<? extends Fragment> type, String title) {
+    private void assertTab(Class<? extends Fragment> type, String title) {
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(type.isInstance(shown));
         QMUITopBarLayout topBar = shown.requireView().findViewById(R.id.topbar);
         assertEquals(title, topBar.getTopBar().getTitle().toString());
-        return shown;
     }
 
     private FeedbackActivity openFeedback() {

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Plays the phone's part for the tests: videos made with ffmpeg, the media store, permissions, taps. */
+/** Plays the phone's part for the tests. */
 public class TestSupport {
     private static File dir;
 
@@ -42,7 +42,7 @@ public class TestSupport {
         File file = new File(dir, silent ? "silent.mp4" : "sample.mp4");
         if (!file.exists()) {
             List<String> cmd = new java.util.ArrayList<>(List.of("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i",
-                    "testsrc=size=320x240:rate=10:duration=2"));
+                    "testsrc=size=320x240:rate=25:duration=2"));
             if (!silent) cmd.addAll(List.of("-f", "lavfi", "-i", "sine=duration=2", "-c:a", "aac"));
             cmd.addAll(List.of("-c:v", "libx264", "-crf", "18", "-pix_fmt", "yuv420p", file.getPath()));
             assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
@@ -83,10 +83,9 @@ public class TestSupport {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** The activity that {@code from} started last (or the app, when from is null), created and shown. */
+    /** The activity that {@code from} started, created and shown. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = from == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
-                : shadowOf(from).getNextStartedActivity();
+        Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -119,6 +118,7 @@ public class TestSupport {
     }
 
     public static void tapItem(Activity activity, int listId, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
         ((RecyclerView) activity.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -15,10 +15,6 @@ public class MediaModel implements Parcelable {
         this.duration = duration;
     }
 
-    public String getPath() {
-        return path;
-    }
-
     @Override
     public int describeContents() {
         return 0;

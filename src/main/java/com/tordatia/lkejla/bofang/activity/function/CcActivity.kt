@@ -7,7 +7,6 @@ import Jni.VideoUitls
 
 import com.tordatia.lkejla.bofang.R
 import com.tordatia.lkejla.bofang.util.ThisUtils
-import com.tordatia.lkejla.bofang.util.ToastUtils
 
 import kotlinx.android.synthetic.main.activity_fun_trim.*
 
@@ -37,10 +36,6 @@ open class CcActivity : VideoFunActivity() {
     }
 
     override fun doSave() {
-        if (seek_end.progress <= seek_start.progress) {
-            ToastUtils.show("结束时间需晚于开始时间")
-            return
-        }
         saveVideo("-ss ${seek_start.progress / 1000.0} -to ${seek_end.progress / 1000.0}")
     }
 
