@@ -1,4 +1,4 @@
-// Stand-in for the video editor library's media helper (see VideoHandle/EpEditor.java): asks the
+// Stand-in for the video editor library's media helper (see FFmpegCmd.java): asks the
 // machine's ffprobe for the length.
 package Jni;
 

@@ -1,4 +1,4 @@
-// Stand-in for the video editor library's listener (see EpEditor.java).
+// Stand-in for the video editor library's listener (see Jni/FFmpegCmd.java).
 package VideoHandle;
 
 public interface OnEditorListener {

@@ -38,7 +38,7 @@ public class TestSupport {
 
     /** A 2 s, 320x240 H.264 video, with AAC sound unless silent; made once per run. */
     public static synchronized String video(boolean silent) throws Exception {
-        if (dir == null) dir = Files.createTempDirectory("videos").toFile();
+        if (dir == null) dir = Files.createTempDirectory("my videos").toFile();
         File file = new File(dir, silent ? "silent.mp4" : "sample.mp4");
         if (!file.exists()) {
             List<String> cmd = new java.util.ArrayList<>(List.of("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i",

@@ -88,6 +88,7 @@ public class ArticleDetailActivity extends AdActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> hideLoading());
                 }
             }
         }.start();

@@ -11,8 +11,12 @@ import com.tordatia.lkejla.bofang.util.FileUtils;
 import com.tordatia.lkejla.bofang.util.MediaUtils;
 import com.tordatia.lkejla.bofang.util.ToastUtils;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import Jni.FFmpegCmd;
 import Jni.VideoUitls;
-import VideoHandle.EpEditor;
 import VideoHandle.OnEditorListener;
 
 /**
@@ -57,11 +61,18 @@ public abstract class BaseFunActivity extends AdActivity {
         return App.getContext().getVideoPath() + "/video_" + FileUtils.getRandomFileName() + suffix;
     }
 
-    /** Runs "-i videoPath ARGS output" into a new file of the source's kind and shows the result. */
+    /**
+     * Runs "ffmpeg -i videoPath ARGS output", ARGS split at spaces, into a new file of the source's
+     * kind and shows the result.
+     */
     protected void saveVideo(String args) {
-        String path = newVideoPath(videoPath.substring(videoPath.lastIndexOf(".")));
+        String name = new File(videoPath).getName();
+        String path = newVideoPath(name.contains(".") ? name.substring(name.lastIndexOf(".")) : ".mp4");
         showProgressDialog();
-        EpEditor.execCmd("-i " + videoPath + " " + args + " " + path, VideoUitls.getDuration(videoPath),
+        List<String> cmd = new ArrayList<>(List.of("ffmpeg", "-i", videoPath));
+        cmd.addAll(List.of(args.split(" ")));
+        cmd.add(path);
+        FFmpegCmd.exec(cmd.toArray(new String[0]), VideoUitls.getDuration(videoPath),
                 onEditorListenerShowVideo(path));
     }
 

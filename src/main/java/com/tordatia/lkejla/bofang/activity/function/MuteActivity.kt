@@ -2,12 +2,13 @@ package com.tordatia.lkejla.bofang.activity.function
 
 import Jni.VideoUitls
 
-import VideoHandle.EpEditor
+import Jni.FFmpegCmd
 
 import android.content.Context
-import android.media.AudioManager
 import android.media.MediaPlayer
 import android.widget.Toast
+
+import java.io.File
 
 import com.tordatia.lkejla.bofang.App
 import com.tordatia.lkejla.bofang.R
@@ -61,13 +62,7 @@ class MuteActivity : BaseFunActivity() {
             } else {
                 ib_mute.setImageResource(R.mipmap.ic_mute)
                 //设置之前的音量
-                val am: AudioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
-                // The volume is the music stream volume divided by 10. For example, a stream
-                // volume of 7 gives 0.7 on both channels.
-                mediaPlayer?.setVolume(
-                    am.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / 10,
-                    am.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / 10
-                )
+                mediaPlayer?.setVolume(1f, 1f)
 
             }
         }
@@ -88,17 +83,17 @@ class MuteActivity : BaseFunActivity() {
         val outDir = App.getContext().getVideoPath()
         val randomFileName = FileUtils.getRandomFileName()
         // Keeps the source extension with its dot, such as ".mp4", so the output uses the same
-        // container.
-        val suffix = videoPath.substring(videoPath.lastIndexOf("."))
+        // container; ".mp4" when the name has none.
+        val suffix = "." + File(videoPath).extension.ifEmpty { "mp4" }
         val path = "$outDir/${"video_"}${randomFileName}${suffix}"
 
 
 
         //转换静音视频
-        val cmd = "-i $videoPath -vcodec copy -an $path"
+        val cmd = arrayOf("ffmpeg", "-i", videoPath, "-vcodec", "copy", "-an", path)
         // "-vcodec copy" copies the video stream without re-encoding, and "-an" drops the audio.
         // The source duration is passed with the command.
-        EpEditor.execCmd(cmd, VideoUitls.getDuration(videoPath), onEditorListenerShowVideo(path))
+        FFmpegCmd.exec(cmd, VideoUitls.getDuration(videoPath), onEditorListenerShowVideo(path))
     }
 
     override fun onResume() {

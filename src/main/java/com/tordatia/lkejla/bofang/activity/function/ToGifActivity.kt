@@ -2,8 +2,8 @@ package com.tordatia.lkejla.bofang.activity.function
 
 import android.content.Context
 
+import Jni.FFmpegCmd
 import Jni.VideoUitls
-import VideoHandle.EpEditor
 import VideoHandle.OnEditorListener
 
 import com.tordatia.lkejla.bofang.util.MediaUtils
@@ -15,7 +15,7 @@ class ToGifActivity : VideoFunActivity() {
     override fun doSave() {
         val path = newVideoPath(".gif")
         showProgressDialog()
-        EpEditor.execCmd("-i $videoPath -vf fps=10,scale=320:-1 $path", VideoUitls.getDuration(videoPath), object : OnEditorListener {
+        FFmpegCmd.exec(arrayOf("ffmpeg", "-i", videoPath, "-vf", "fps=10,scale=320:-1", path), VideoUitls.getDuration(videoPath), object : OnEditorListener {
             override fun onSuccess() = runOnUiThread {
                 hideLoading()
                 MediaUtils.refreshSystemMedia(mActivity, path)

@@ -162,6 +162,12 @@ class VideoToAudioActivity : AdActivity() {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        mMediaPlayer.release()
+        super.onDestroy()
+    }
+
     /**
      * FFmpeg callbacks are not assumed to be on the UI thread, so view and toast work goes through
      * runOnUiThread.
