@@ -61,13 +61,18 @@ public abstract class BaseFunActivity extends AdActivity {
         return App.getContext().getVideoPath() + "/video_" + FileUtils.getRandomFileName() + suffix;
     }
 
+    /** The source's extension with its dot, such as ".mp4"; ".mp4" when its name has none. */
+    protected String sourceSuffix() {
+        String name = new File(videoPath).getName();
+        return name.contains(".") ? name.substring(name.lastIndexOf(".")) : ".mp4";
+    }
+
     /**
      * Runs "ffmpeg -i videoPath ARGS output", ARGS split at spaces, into a new file of the source's
      * kind and shows the result.
      */
     protected void saveVideo(String args) {
-        String name = new File(videoPath).getName();
-        String path = newVideoPath(name.contains(".") ? name.substring(name.lastIndexOf(".")) : ".mp4");
+        String path = newVideoPath(sourceSuffix());
         showProgressDialog();
         List<String> cmd = new ArrayList<>(List.of("ffmpeg", "-i", videoPath));
         cmd.addAll(List.of(args.split(" ")));

@@ -8,8 +8,6 @@ import android.content.Context
 import android.media.MediaPlayer
 import android.widget.Toast
 
-import java.io.File
-
 import com.tordatia.lkejla.bofang.App
 import com.tordatia.lkejla.bofang.R
 import com.tordatia.lkejla.bofang.util.FileUtils
@@ -84,7 +82,7 @@ class MuteActivity : BaseFunActivity() {
         val randomFileName = FileUtils.getRandomFileName()
         // Keeps the source extension with its dot, such as ".mp4", so the output uses the same
         // container; ".mp4" when the name has none.
-        val suffix = "." + File(videoPath).extension.ifEmpty { "mp4" }
+        val suffix = sourceSuffix()
         val path = "$outDir/${"video_"}${randomFileName}${suffix}"
 
 
