@@ -41,7 +41,7 @@ class VideoToAudioActivity : AdActivity() {
             finish()
         }
         start.setOnClickListener {
-            changevoluem()
+            extractAudio()
         }
 
         // A missing extra shows a toast, finishes and returns before initView, so the lateinit
@@ -112,7 +112,7 @@ class VideoToAudioActivity : AdActivity() {
         showBannerAd(bannerView)
     }
 
-    fun changevoluem() {
+    fun extractAudio() {
         GlobalScope.launch {
             // Runs off the main thread; name is fixed per activity, so every tap writes the same
             // .aac path.
