@@ -22,7 +22,7 @@ import org.jetbrains.anko.startActivity
 class PickerVideoActivity : AdActivity(), PickerVideoAdapter.Listener {
 
     private lateinit var adapter: PickerVideoAdapter
-    private var checkMode: MediaModel? = null
+    private var checkModel: MediaModel? = null
     /**
      * Stays -1 when the intent has no flag. That matches no branch in turnFun, so the button only
      * closes the screen.
@@ -34,7 +34,7 @@ class PickerVideoActivity : AdActivity(), PickerVideoAdapter.Listener {
         topBar.addLeftBackImageButton().setOnClickListener { finish() }
 
         flag = intent.getIntExtra(paramFlag, flag)
-        val title = intent.getStringExtra(mTitle)
+        val title = intent.getStringExtra(paramTitle)
 
         //recycler
         adapter = PickerVideoAdapter(arrayListOf()).setListener(this)
@@ -56,12 +56,12 @@ class PickerVideoActivity : AdActivity(), PickerVideoAdapter.Listener {
     }
 
     /**
-     * The next-step button shows only while an item is selected, which is what keeps checkMode!!
+     * The next-step button shows only while an item is selected, which is what keeps checkModel!!
      * in turnFun from failing.
      */
     override fun updateCheck(item: MediaModel?) {
-        checkMode = item
-        ib_picker_video.visibility = if (checkMode == null) View.GONE else View.VISIBLE
+        checkModel = item
+        ib_picker_video.visibility = if (checkModel == null) View.GONE else View.VISIBLE
     }
 
     private fun getPermission() {
@@ -121,16 +121,16 @@ class PickerVideoActivity : AdActivity(), PickerVideoAdapter.Listener {
      */
     private fun turnFun(flag: Int, title: String?) {
         when (flag) {
-            0 -> ToGifActivity.show(this, checkMode!!.path, title!!)
-            2 -> CropActivity.show(this, checkMode!!.path, title!!)
-            3 -> CutActivity.show(this, checkMode!!.path, title!!)
-            4 -> CcActivity.show(this, checkMode!!.path, title!!)
-            5 -> {SlowFastActivity.show(this, checkMode!!.path, title!!)}
-            6 -> MirrorActivity.show(this, checkMode!!.path, title!!)
-            7 -> InvertedActivity.show(this, checkMode!!.path, title!!)
-            8 -> MuteActivity.show(this, checkMode!!.path, title!!)
-            10 -> RotateActivity.show(this, checkMode!!.path, title!!)
-            11 -> EditActivity.show(this, 6, checkMode);
+            0 -> ToGifActivity.show(this, checkModel!!.path, title!!)
+            2 -> CropActivity.show(this, checkModel!!.path, title!!)
+            3 -> CutActivity.show(this, checkModel!!.path, title!!)
+            4 -> CcActivity.show(this, checkModel!!.path, title!!)
+            5 -> SlowFastActivity.show(this, checkModel!!.path, title!!)
+            6 -> MirrorActivity.show(this, checkModel!!.path, title!!)
+            7 -> InvertedActivity.show(this, checkModel!!.path, title!!)
+            8 -> MuteActivity.show(this, checkModel!!.path, title!!)
+            10 -> RotateActivity.show(this, checkModel!!.path, title!!)
+            11 -> EditActivity.show(this, 6, checkModel)
         }
         finish()
     }
@@ -141,14 +141,14 @@ class PickerVideoActivity : AdActivity(), PickerVideoAdapter.Listener {
     }
 
     companion object {
-        private const val mTitle = "title"
+        private const val paramTitle = "title"
         private const val paramFlag = "flag"
         /**
          * A null context does nothing.
          */
         fun start(context: Context?, flag: Int, title: String) {
             if (null != context) {
-                context.startActivity<PickerVideoActivity>(paramFlag to flag, mTitle to title)
+                context.startActivity<PickerVideoActivity>(paramFlag to flag, paramTitle to title)
             }
         }
     }
