@@ -72,7 +72,7 @@ class MuteActivity : BaseFunActivity() {
         // Selected means muted. Only then would the output differ from the source.
         if(!ib_mute.isSelected){
             Toast.makeText(this, "未修改，无需保存！", Toast.LENGTH_SHORT)
-                .show();
+                .show()
             return
         }
 
@@ -83,7 +83,7 @@ class MuteActivity : BaseFunActivity() {
         // Keeps the source extension with its dot, such as ".mp4", so the output uses the same
         // container; ".mp4" when the name has none.
         val suffix = sourceSuffix()
-        val path = "$outDir/${"video_"}${randomFileName}${suffix}"
+        val path = "$outDir/video_${randomFileName}${suffix}"
 
 
 
