@@ -46,11 +46,11 @@ public class HomeFrament extends AdFragment {
                 PickerMediaActivity.show(requireActivity(), 2, 1, 1, new PickerMediaActivity.PickerListener() {
                     @Override
                     public void onPicker(ArrayList<MediaModel> medias) {
-                        Intent intent1 = new Intent(mContext, VideoToAudioActivity.class);
+                        Intent intent = new Intent(mContext, VideoToAudioActivity.class);
                         // Only the first picked item is passed on, under the key "videoPath";
                         // get(0) throws if the list comes back empty.
-                        intent1.putExtra("videoPath", medias.get(0));
-                        startActivity(intent1);
+                        intent.putExtra("videoPath", medias.get(0));
+                        startActivity(intent);
                     }
                 });
                 showVideoAdNow();

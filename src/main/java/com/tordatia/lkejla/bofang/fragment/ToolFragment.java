@@ -23,7 +23,6 @@ public class ToolFragment extends AdFragment {
 
     @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    private Intent intent;
 
     @Override
     protected int getLayoutId() {
@@ -68,8 +67,7 @@ public class ToolFragment extends AdFragment {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
-                            intent = new Intent(mContext,MyLocationVideoActivity.class);
-                            startActivity(intent);
+                            startActivity(new Intent(mContext,MyLocationVideoActivity.class));
                         }else{
                             Toast.makeText(getContext(), "无法访问本地存储!", Toast.LENGTH_SHORT).show();
                         }
