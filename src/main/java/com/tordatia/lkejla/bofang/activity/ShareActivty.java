@@ -71,8 +71,7 @@ public class ShareActivty extends AdActivity {
                         // Saves the item only when no row has the same title, so repeat views add
                         // no duplicates to "我的追剧".
                         List<DataModel> models = LitePal.where("title=?", model.getTitle()).find(DataModel.class);
-                        if (models != null && models.size() != 0) {
-                        } else {
+                        if (models == null || models.size() == 0) {
                             model.save();
                         }
                         showVideoAd();
@@ -89,8 +88,7 @@ public class ShareActivty extends AdActivity {
                         DataModel model = (DataModel) adapter.getItem(position);
                         ArticleDetailActivity.showDetail(mActivity, model);
                         List<DataModel> models = LitePal.where("title=?", model.getTitle()).find(DataModel.class);
-                        if (models != null && models.size() != 0) {
-                        } else {
+                        if (models == null || models.size() == 0) {
                             model.save();
                         }
                         showVideoAd();
